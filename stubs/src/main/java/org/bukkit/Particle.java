@@ -1,0 +1,6 @@
+// Stand-in Bukkit API.
+package org.bukkit;
+
+public enum Particle {
+    BLOCK_CRACK
+}
