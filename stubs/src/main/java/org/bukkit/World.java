@@ -14,8 +14,9 @@ public class World {
     }
 
     public Item dropItemNaturally(Location at, ItemStack stack) {
-        items.add(new Item(this, at, stack));
-        return items.get(items.size() - 1);
+        Item item = new Item(this, at, stack);
+        items.add(item);
+        return item;
     }
 
     public <T> void spawnParticle(Particle particle, Location at, int count, double dx, double dy, double dz, double speed, T data) {
