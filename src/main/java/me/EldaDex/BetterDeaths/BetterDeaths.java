@@ -220,7 +220,7 @@ public class BetterDeaths extends JavaPlugin implements Listener {
             @Override
             public void run() {
 
-                if (item.getItemStack().getItemMeta().getDisplayName().equals("d" + Guts)) {
+                if (a > 30 && item.getItemStack().getItemMeta().getDisplayName().equals("d" + Guts)) {
                     item.remove();
                 }
                 // Runs once per tick from tick 0. a values 0 to 30 give 31 particle ticks, and the

@@ -40,7 +40,7 @@ class BetterDeathsTest {
         assertEquals("sound ENTITY_GENERIC_DEATH at (0.000, 64.000, 0.000) volume 1.0 pitch 1.0", server.out.get(0));
         assertEquals("dropped d2 INK_SACK:1 at (0.000, 65.000, 0.000) velocity (0.000, 0.100, -0.030)", server.out.get(12));
         assertEquals("tick 31: particles {BLOCK_CRACK of REDSTONE_BLOCK:0=12}", server.out.get(server.out.size() - 1));
-        assertEquals(11, server.world.items.size()); // d2, of the last round, went first
+        assertEquals(12, server.world.items.size());
         server.run("tick 1");
         assertEquals(0, server.world.items.size());
     }
