@@ -9,7 +9,6 @@ import me.EldaDex.Api.ItemUtil;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Particle;
-import org.bukkit.Server;
 import org.bukkit.Sound;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
@@ -22,7 +21,6 @@ import org.bukkit.event.entity.EntityDeathEvent;
 import org.bukkit.event.player.PlayerPickupItemEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.material.MaterialData;
-import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.util.Vector;
@@ -36,9 +34,7 @@ public class BetterDeaths extends JavaPlugin implements Listener {
 
     @Override
     public void onEnable() {
-        Server server = getServer();
-        PluginManager pm = server.getPluginManager();
-        pm.registerEvents(this, this);
+        getServer().getPluginManager().registerEvents(this, this);
         // Copies any keys missing from the file out of the bundled defaults, and saveConfig writes
         // them back to disk.
         this.getConfig().options().copyDefaults(true);
@@ -50,20 +46,17 @@ public class BetterDeaths extends JavaPlugin implements Listener {
     }
 
     public String getString(String path) {
-        String cadena = getConfig().getString(path);
-        return cadena;
+        return getConfig().getString(path);
     }
 
     public String getLang(String path) {
         // Turns '&' colour codes into '§' so the text shows coloured in chat.
-        String cadena = getConfig().getString(path).replaceAll("&", "§");
-        return cadena;
+        return getConfig().getString(path).replaceAll("&", "§");
     }
 
     public int getInt(String path) {
         // Bukkit returns 0 for a missing path, so unset sound or guts values come out as 0.
-        Integer numero = getConfig().getInt(path);
-        return numero;
+        return getConfig().getInt(path);
     }
 
     /**
