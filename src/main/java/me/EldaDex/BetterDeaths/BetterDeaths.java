@@ -159,14 +159,14 @@ public class BetterDeaths extends JavaPlugin implements Listener {
                 // Scatter four gut items per round, spreading further and higher each time
                 for (int i = 0; i <= Guts; i++) {
           
-                    ItemStack item_a = (ItemUtil.createItemWithoutLore(
-                            Material.valueOf((getString(Entity + ".Guts.Material").toUpperCase())), 1, (short) getInt(Entity + ".Guts.MaterialData"), "a" + i, false));
-                    ItemStack item_b = (ItemUtil.createItemWithoutLore(
-                            Material.valueOf((getString(Entity + ".Guts.Material").toUpperCase())), 1, (short) getInt(Entity + ".Guts.MaterialData"), "b" + i, false));
-                    ItemStack item_c = (ItemUtil.createItemWithoutLore(
-                            Material.valueOf((getString(Entity + ".Guts.Material").toUpperCase())), 1, (short) getInt(Entity + ".Guts.MaterialData"), "c" + i, false));
-                    ItemStack item_d = (ItemUtil.createItemWithoutLore(
-                            Material.valueOf((getString(Entity + ".Guts.Material").toUpperCase())), 1, (short) getInt(Entity + ".Guts.MaterialData"), "d" + i, false));
+                    ItemStack item_a = ItemUtil.createItemWithoutLore(
+                            Material.valueOf(getString(Entity + ".Guts.Material").toUpperCase()), 1, (short) getInt(Entity + ".Guts.MaterialData"), "a" + i, false);
+                    ItemStack item_b = ItemUtil.createItemWithoutLore(
+                            Material.valueOf(getString(Entity + ".Guts.Material").toUpperCase()), 1, (short) getInt(Entity + ".Guts.MaterialData"), "b" + i, false);
+                    ItemStack item_c = ItemUtil.createItemWithoutLore(
+                            Material.valueOf(getString(Entity + ".Guts.Material").toUpperCase()), 1, (short) getInt(Entity + ".Guts.MaterialData"), "c" + i, false);
+                    ItemStack item_d = ItemUtil.createItemWithoutLore(
+                            Material.valueOf(getString(Entity + ".Guts.Material").toUpperCase()), 1, (short) getInt(Entity + ".Guts.MaterialData"), "d" + i, false);
 
                     // Dropped one block above the body so the items don't start inside the ground.
                     Item itemA = e.getEntity().getWorld().dropItemNaturally(e.getEntity().getLocation().add(0, 1, 0), item_a);
